@@ -94,7 +94,6 @@ public class Example {
 		DiagramDescriptor diagram = new DiagramDescriptor();
 		diagram.name                = name;
 		diagram.url                 = name + ".svg";
-		diagram.format              = "svg";
 		diagram.componentDescriptor = component;
 		return diagram;
 		
