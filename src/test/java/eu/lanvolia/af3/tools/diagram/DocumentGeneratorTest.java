@@ -20,9 +20,6 @@ public class DocumentGeneratorTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	
-	private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-	
-	
 	private String generate ( String type ) throws Exception {
 		
 		DiagramDescriptor root = DiagramDescriptorTest.diagram ( "System" );
@@ -66,6 +63,7 @@ public class DocumentGeneratorTest {
 	
 	private String logged ( Runnable run ) {
 		
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		PrintStream err = System.err;
 		System.setErr ( new PrintStream ( log, true ) );
 		try {
