@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +58,7 @@ public class DocumentGenerator {
 		this.type = type;
 		
 	    Configuration cfg = new Configuration ( Configuration.VERSION_2_3_22 );
+	    cfg.setDefaultEncoding ( "UTF-8" );
 	    try {
 	    	
 			ClassTemplateLoader classTemplateLoader = new ClassTemplateLoader ( getClass(), "templates" ) ;
@@ -70,7 +72,6 @@ public class DocumentGenerator {
 			return false;
 			
 		}
-	    cfg.setDefaultEncoding ( "UTF-8" );
 	    cfg.setTemplateExceptionHandler( TemplateExceptionHandler.RETHROW_HANDLER );
 	    
 	    return true;
@@ -103,7 +104,7 @@ public class DocumentGenerator {
 			
 		}
 		
-	    try ( Writer out = new FileWriter ( directoryName + File.separator + "document." + this.type ) ) {
+	    try ( Writer out = new FileWriter ( directoryName + File.separator + "document." + this.type, StandardCharsets.UTF_8 ) ) {
 	    	
 			template.process ( documentMap,  out );
 			

@@ -31,7 +31,7 @@ public class DocumentGeneratorTest {
 		component.parameterDescriptors.add ( port ( "Gain", "" ) );
 		root.componentDescriptor = component;
 		root.createNewSpecification ( "r", "Requirement" );
-		root.specifications.put ( "r", "A <b> & #1" );
+		root.specifications.put ( "r", "A <b> & #1 Größe" );
 		
 		DocumentGenerator generator = new DocumentGenerator();
 		assertTrue ( generator.init ( "P", type ) );
@@ -82,7 +82,7 @@ public class DocumentGeneratorTest {
 		assertContainsAll ( generate ( "html" ), "<title>Project: P</title>", "<a href=\"#Sensors\">Sensors</a>",
 			"<h2 id=\"System\">System</h2>", "<img src=\"System%20pic.svg\"", "<img src=\"Sensors%20pic.svg\"",
 			"Speed_Sensor", "<td>In_Port</td>", "<td>Out_Port</td>", "<td>Gain</td>", "50% &amp; more",
-			"<h3>Requirement</h3>", "A &lt;b&gt; &amp; #1", "</html>" );
+			"<h3>Requirement</h3>", "A &lt;b&gt; &amp; #1 Größe", "</html>" );
 		
 	}
 	
@@ -92,7 +92,7 @@ public class DocumentGeneratorTest {
 		
 		assertContainsAll ( generate ( "tex" ), "\\documentclass{article}", "\\title{Project: P}",
 			"\\section{System}", "\\section{Sensors}", "{System pic}", "{Sensors pic}", "Speed\\_Sensor",
-			"In\\_Port", "Out\\_Port", "Gain", "50\\% \\& more", "\\subsection*{Requirement}", "A <b> \\& \\#1",
+			"In\\_Port", "Out\\_Port", "Gain", "50\\% \\& more", "\\subsection*{Requirement}", "A <b> \\& \\#1 Größe",
 			"\\end{document}" );
 		
 	}
