@@ -25,8 +25,8 @@ public class DocumentGenerator {
 			String[] names = new String [ values().length ];
 			int index = 0;
 			
-			for ( DocumentType state : values() ) {
-				names[ index++ ] = state.name();
+			for ( DocumentType documentType : values() ) {
+				names[ index++ ] = documentType.name();
 			}
 			return names;
 		}
